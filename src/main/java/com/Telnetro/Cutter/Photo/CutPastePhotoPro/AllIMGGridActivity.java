@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * opens DisplayImage with that image's path.
  */
 @SuppressLint("NewApi")
-public class AllIMGGridActivity extends androidx.appcompat.app.c_2 {
+public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity {
 
     GridView gridView;
     ArrayList<GridImage> images;
@@ -83,9 +83,9 @@ public class AllIMGGridActivity extends androidx.appcompat.app.c_2 {
         getWindow().setSoftInputMode(32);
         setContentView(R.layout.activity_grid);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        D(toolbar);
-        w().s(false);
-        w().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
         TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
         text.setText("My Work");

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.h;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.l;
@@ -18,7 +18,7 @@ import com.google.android.gms.ads.n;
  * Registers for activity callbacks in its constructor so it always holds the most recently started
  * or resumed activity, on which a cached app-open ad is shown from onStart.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * This is static, so the flag is shared by every instance.
@@ -32,7 +32,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     public AppOpenManager(Application myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private f createAdRequest() {
@@ -134,7 +134,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     public void onActivityStopped(Activity activity) {
     }
 
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d("AppOpenManager", "onStart");

@@ -1,14 +1,14 @@
 package com.Telnetro.Cutter.Photo.CutPastePhotoPro;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.i;
-import androidx.lifecycle.n;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards ON_START to AppOpenManager.onStart and ignores onAny calls. When a callLogger is given,
  * its answer decides whether the call is made.
  */
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.d_2 {
+public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.GeneratedAdapter {
 
     final AppOpenManager appOpenManager;
 
@@ -17,13 +17,13 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.d_2 {
     }
 
     @Override
-    public void a(i owner, e.a_2 event, boolean onAny, n callLogger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger callLogger) {
         boolean hasLogger = callLogger != null;
         if (onAny) {
             return;
         }
-        if (event == e.a_2.ON_START) {
-            if (!hasLogger || callLogger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || callLogger.approveCall("onStart", 1)) {
                 appOpenManager.onStart();
             }
             return;

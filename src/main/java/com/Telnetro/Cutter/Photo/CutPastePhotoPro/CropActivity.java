@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
  * Crops the image bitmap held in Global. Next saves the crop back to Global and to the "image"
  * preference, then opens MainActivity with isFromCrop set to true.
  */
-public class CropActivity extends androidx.appcompat.app.c_2 {
+public class CropActivity extends androidx.appcompat.app.AppCompatActivity {
 
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -69,9 +69,9 @@ public class CropActivity extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_crop);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        D(toolbar);
-        w().s(false);
-        w().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
         TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);

@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
  * Crops the background bitmap held in Global. Next stores the crop as Global's background and in
  * the "image" preference, then opens SelectedImgActivity with isBackgroundSet set to true.
  */
-public class Crop_background extends androidx.appcompat.app.c_2 {
+public class Crop_background extends androidx.appcompat.app.AppCompatActivity {
 
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -69,9 +69,9 @@ public class Crop_background extends androidx.appcompat.app.c_2 {
         setContentView(R.layout.activity_crop);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        D(toolbar);
-        w().s(false);
-        w().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
         TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);
@@ -104,7 +104,7 @@ public class Crop_background extends androidx.appcompat.app.c_2 {
                 new SaveBackgroundTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 return true;
 
-            case R.id.home:
+            case android.R.id.home:
                 // Goes back to SelectedImgActivity with isBackgroundSet set to false, telling it
                 // no crop was saved on this path.
                 Intent intent = new Intent(Crop_background.this, SelectedImgActivity.class);
@@ -122,7 +122,7 @@ public class Crop_background extends androidx.appcompat.app.c_2 {
 
         }
 
-        // This is reached only after the R.id.home case breaks out of the switch.
+        // This is reached only after the android.R.id.home case breaks out of the switch.
         return super.onOptionsItemSelected(item);
     }
 

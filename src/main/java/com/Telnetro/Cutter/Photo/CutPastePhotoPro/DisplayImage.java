@@ -22,7 +22,7 @@ import java.io.IOException;
 /**
  * Shows one image whose file path arrives in the "path" extra. Its menu offers share and back.
  */
-public class DisplayImage extends androidx.appcompat.app.c_2 {
+public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
     ImageView imageView;
     String imagePath;
     private AdView adView;
@@ -32,9 +32,9 @@ public class DisplayImage extends androidx.appcompat.app.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_image);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        D(toolbar);
-        w().s(false);
-        w().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
         TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);
