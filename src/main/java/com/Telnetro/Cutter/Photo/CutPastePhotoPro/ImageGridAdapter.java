@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Shows the images in list order, one cell each, as pictures downsampled to about the cell's size.
+ * Shows the images in list order, one square cell each (three to the screen's width), as pictures
+ * downsampled to about the cell's size.
  */
 public class ImageGridAdapter extends BaseAdapter {
 
-    private static final int CELL_SIZE = 240;
     private final Context context;
     private final ArrayList<GridImage> images;
 
@@ -41,14 +41,15 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        int cellSize = context.getResources().getDisplayMetrics().widthPixels / 3;
         ImageView imageView = convertView == null ? new ImageView(context) : (ImageView) convertView;
-        imageView.setLayoutParams(new GridView.LayoutParams(CELL_SIZE, CELL_SIZE));
+        imageView.setLayoutParams(new GridView.LayoutParams(cellSize, cellSize));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String path = images.get(position).getPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / CELL_SIZE);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / cellSize);
         options.inJustDecodeBounds = false;
         imageView.setImageBitmap(BitmapFactory.decodeFile(path, options));
         return imageView;
