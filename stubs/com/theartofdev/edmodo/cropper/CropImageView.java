@@ -11,7 +11,6 @@ import android.widget.ImageView;
 public class CropImageView extends ImageView {
 
     private Bitmap bitmap;
-    private boolean fixedAspectRatio;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,8 +22,8 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bitmap);
     }
 
+    /** The crop window always covers the whole picture, so no ratio is kept. */
     public void setFixedAspectRatio(boolean fixedAspectRatio) {
-        this.fixedAspectRatio = fixedAspectRatio;
     }
 
     /** Turns the held picture clockwise by the given degrees. */
