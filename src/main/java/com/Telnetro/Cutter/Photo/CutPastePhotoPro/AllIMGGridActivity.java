@@ -56,7 +56,13 @@ public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity
                     throw ex;
                 }
             } catch (Exception e) {
+                // The cursor is closed above, so the grid stays empty.
+                return;
             }
+        }
+        // Without a cursor, e.g. when the media store is unavailable, the grid stays empty.
+        if (imagecursor == null) {
+            return;
         }
 
         // On an empty result isAfterLast is already true after moveToFirst, so the loop adds
@@ -71,6 +77,7 @@ public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity
                             .getColumnIndex(MediaStore.Images.Media.DATA))));
             imagecursor.moveToNext();
         }
+        imagecursor.close();
 
     }
 

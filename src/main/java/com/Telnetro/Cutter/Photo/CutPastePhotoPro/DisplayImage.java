@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.f;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -96,9 +97,13 @@ public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
+                // Without a "path" extra there is no image to share.
+                if (imagePath == null) {
+                    return true;
+                }
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Quickie Cam : https://play.google.com/store/apps/details?id=com.example.photocutpaste");
                 // The chooser asks the user for a target app each time, rather than using a
                 // remembered default.

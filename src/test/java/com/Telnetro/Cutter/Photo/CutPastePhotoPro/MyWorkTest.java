@@ -80,6 +80,14 @@ public class MyWorkTest {
         }
     }
 
+    /** A media store that answers no query, as one that is unavailable does. */
+    public static class UnavailableMediaStore extends MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+    }
+
     private String addImage(String path) throws IOException {
         String file = CropTest.writePng(new File(folder.getRoot(), path), 960, 480).getPath();
         ContentValues values = new ContentValues();
@@ -137,7 +145,7 @@ public class MyWorkTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(path)), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertNotNull(send.getStringExtra(Intent.EXTRA_TEXT));
         assertBannerLoaded();
         shadowOf(display).clickMenuItem(android.R.id.home);
@@ -145,8 +153,17 @@ public class MyWorkTest {
     }
 
     @Test
-    public void withoutPathTheViewStaysEmpty() {
+    public void withoutMediaStoreTheGridOpensEmpty() {
+        Robolectric.setupContentProvider(UnavailableMediaStore.class, MediaStore.AUTHORITY);
+        AllIMGGridActivity grid = Robolectric.buildActivity(AllIMGGridActivity.class).setup().get();
+        assertEquals(0, ((GridView) grid.findViewById(R.id.gridView1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutPathTheViewStaysEmptyAndNothingIsShared() {
         DisplayImage display = Robolectric.buildActivity(DisplayImage.class).setup().get();
         assertNull(((ImageView) display.findViewById(R.id.img)).getDrawable());
+        shadowOf(display).clickMenuItem(R.id.action_share);
+        assertNull(shadowOf(display).getNextStartedActivity());
     }
 }
