@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
     private AdView adView;
 
     protected void onCreate(Bundle savedInstanceState) {
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_image);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
