@@ -108,7 +108,7 @@ public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity
                 Log.d("admobtest", "Closed");
             }
 
-            public void C(int paramAnonymousInt) {
+            public void C(int errorCode) {
                 Log.d("admobtest", "Failed To Load");
             }
 

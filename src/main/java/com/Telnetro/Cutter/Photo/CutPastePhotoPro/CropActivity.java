@@ -141,7 +141,7 @@ public class CropActivity extends androidx.appcompat.app.AppCompatActivity {
 
         @SuppressLint("WrongThread")
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             Log.i("asynk call ", "from");
 
@@ -163,8 +163,8 @@ public class CropActivity extends androidx.appcompat.app.AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(Void Xvoid) {
-            super.onPostExecute(Xvoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Any exception from dismiss is swallowed so that navigation still happens.
             try {
                 progressDialog.dismiss();

@@ -151,7 +151,7 @@ public class Crop_background extends androidx.appcompat.app.AppCompatActivity {
 
         @SuppressLint("WrongThread")
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             Log.i("asynk call ", "from");
 
@@ -174,8 +174,8 @@ public class Crop_background extends androidx.appcompat.app.AppCompatActivity {
             return null;
         }
 
-        protected void onPostExecute(Void Xvoid) {
-            super.onPostExecute(Xvoid);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // Any exception from dismiss is swallowed so that navigation still happens.
             try {
                 progressDialog.dismiss();

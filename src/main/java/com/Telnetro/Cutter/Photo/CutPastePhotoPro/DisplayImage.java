@@ -51,7 +51,7 @@ public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
                 Log.d("admobtest", "Closed");
             }
 
-            public void C(int paramAnonymousInt) {
+            public void C(int errorCode) {
                 Log.d("admobtest", "Failed To Load");
             }
 
