@@ -90,18 +90,18 @@ public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_grid);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setText("My Work");
         text.setTypeface(typeface);
 
         // Declaring objects
         f adRequest = new f.a_2().d();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.b(adRequest);
         adView.setAdListener(new com.google.android.gms.ads.c_2() {
             public void A() {
@@ -127,7 +127,7 @@ public class AllIMGGridActivity extends androidx.appcompat.app.AppCompatActivity
         // This must run before the adapter is built, because the adapter is handed this same
         // images list.
         loadImages();
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         adapter = new ImageGridAdapter(getApplicationContext(), images);
         // Set custom adapter to gridview
         gridView.setAdapter(adapter);

@@ -67,13 +67,13 @@ public class CropActivity extends androidx.appcompat.app.AppCompatActivity {
         // requestFeature must come before setContentView, or the window throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         setContentView(R.layout.activity_crop);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);
         text.setText("CropActivity Image");
         preferences = getSharedPreferences("preference", Context.MODE_PRIVATE);
@@ -81,7 +81,7 @@ public class CropActivity extends androidx.appcompat.app.AppCompatActivity {
         // This requires the application object to be a Global; any other type throws
         // ClassCastException.
         globalState = (Global) getApplicationContext();
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        cropImageView = findViewById(R.id.CropImageView);
         cropImageView.setImageBitmap(globalState.getImageBitmap());
         cropImageView.setFixedAspectRatio(false);
     }

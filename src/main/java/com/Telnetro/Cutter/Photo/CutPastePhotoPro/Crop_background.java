@@ -67,13 +67,13 @@ public class Crop_background extends androidx.appcompat.app.AppCompatActivity {
         // requestFeature must come before setContentView, or the window throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         setContentView(R.layout.activity_crop);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);
         text.setText("CropActivity Image");
 
@@ -83,7 +83,7 @@ public class Crop_background extends androidx.appcompat.app.AppCompatActivity {
         // ClassCastException.
         globalState = (Global) getApplicationContext();
 
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        cropImageView = findViewById(R.id.CropImageView);
         cropImageView.setImageBitmap(globalState.getBackgroundBitmap());
         cropImageView.setFixedAspectRatio(false);
 

@@ -33,16 +33,16 @@ public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.display_image);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PSL-76.TTF");
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(typeface);
         text.setText(R.string.app_name);
         f adRequest = new f.a_2().d();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Loading ads into banner
         adView.b(adRequest);
@@ -68,7 +68,7 @@ public class DisplayImage extends androidx.appcompat.app.AppCompatActivity {
             }
         });
         // Without a "path" extra, the view keeps no bitmap and imagePath stays null.
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
         Intent i = getIntent();
         // Receiving the Data
         if (i.hasExtra("path")) {

@@ -24,10 +24,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(Typeface.createFromAsset(getAssets(), "PSL-76.TTF"));
         text.setText(R.string.app_name);
         globalState = (Global) getApplicationContext();

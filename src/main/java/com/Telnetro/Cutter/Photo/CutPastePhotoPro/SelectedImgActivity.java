@@ -24,10 +24,10 @@ public class SelectedImgActivity extends androidx.appcompat.app.AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selected_img);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView text = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView text = toolbar.findViewById(R.id.toolbar_title);
         text.setTypeface(Typeface.createFromAsset(getAssets(), "PSL-76.TTF"));
         text.setText("Selected Image");
         globalState = (Global) getApplicationContext();
